@@ -1,0 +1,32 @@
+package com.zentato.shoppingguide.ui.fragment.index;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1004.R;
+
+/**
+ * Each id must exist under source, or findRequiredView throws. linear_shop_car_top_load_base binds
+ * to linearShopCarTopReload.
+ */
+public class IndexShopCarFragment$$ViewBinder<T extends IndexShopCarFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.linear_shop_car_top_refresh, "field 'linearShopCarTopRefresh'");
+    target.linearShopCarTopRefresh = finder.castView(view, R.id.linear_shop_car_top_refresh, "field 'linearShopCarTopRefresh'");
+    view = finder.findRequiredView(source, R.id.linear_shop_car_top_load_base, "field 'linearShopCarTopReload'");
+    target.linearShopCarTopReload = finder.castView(view, R.id.linear_shop_car_top_load_base, "field 'linearShopCarTopReload'");
+    view = finder.findRequiredView(source, R.id.tv_fix, "field 'tvFix'");
+    target.tvFix = finder.castView(view, R.id.tv_fix, "field 'tvFix'");
+    view = finder.findRequiredView(source, R.id.progress_shop_car, "field 'progressShopCar'");
+    target.progressShopCar = finder.castView(view, R.id.progress_shop_car, "field 'progressShopCar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.linearShopCarTopRefresh = null;
+    target.linearShopCarTopReload = null;
+    target.tvFix = null;
+    target.progressShopCar = null;
+  }
+}

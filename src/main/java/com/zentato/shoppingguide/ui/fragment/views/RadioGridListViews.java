@@ -1,0 +1,46 @@
+package com.zentato.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.zentato.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Grid list variant that adds a RadioGroup plus header and empty layouts. Unlike GridListViews, it
+ * has no bottom layout.
+ */
+public interface RadioGridListViews {
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getTitle();
+
+    RadioGroup getRadioGroup();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    RelativeLayout getTopLayout();
+
+    LinearLayout getHeaderLayout();
+
+    TextView getTitleText();
+
+    TextView getCountText();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getLoadingLayout();
+
+    LinearLayout getEmptyLayout();
+
+    Button getRetryButton();
+}

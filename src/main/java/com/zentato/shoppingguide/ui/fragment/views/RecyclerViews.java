@@ -1,0 +1,42 @@
+package com.zentato.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+/**
+ * Unlike the other view contracts, this one also declares an action, refreshList. It exposes the
+ * list as a plain RecyclerView driven by a grid layout manager.
+ */
+public interface RecyclerViews {
+
+    void refreshList();
+
+    Activity getActivity();
+
+    RecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RelativeLayout getTopLayout();
+
+    LinearLayout getHeaderLayout();
+
+    TextView getTitleText();
+
+    TextView getCountText();
+
+    LinearLayout getFooterLayout();
+
+    View getContentView();
+
+    LinearLayout getLoadingLayout();
+
+    GridLayoutManager getLayoutManager();
+}
