@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Views a header block exposes: title, count, icon, and the container holding them.
  */
 public interface HeaderViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleText();
 

@@ -22,7 +22,7 @@ public interface HomeTabViews {
 
     ImageView getBackImage();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BaseFragment getFragment();
 

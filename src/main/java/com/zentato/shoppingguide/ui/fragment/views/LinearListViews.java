@@ -15,7 +15,7 @@ import com.zentato.shoppingguide.ui.widget.BetterRecyclerView;
  * string. It also exposes middle, header and empty layouts.
  */
 public interface LinearListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -17,7 +17,7 @@ import com.zentato.shoppingguide.ui.widget.BetterRecyclerView;
  * View, so callers get no specific widget type.
  */
 public interface RadioFilterViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -16,7 +16,7 @@ import com.zentato.shoppingguide.ui.widget.BetterRecyclerView;
  * has no bottom layout.
  */
 public interface RadioGridListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -18,7 +18,7 @@ public interface RecyclerViews {
 
     void refreshList();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 
