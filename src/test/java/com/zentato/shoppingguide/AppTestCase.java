@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.dataoke.shoppingguide.app1004.R;
 import com.zentato.shoppingguide.stub.ApiServer;
 import com.zentato.shoppingguide.ui.activity.MainActivity;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -48,8 +53,21 @@ public abstract class AppTestCase {
                 .putString(ApiClient.KEY_BASE_URL, server.getBaseUrl()).commit();
     }
 
+    /**
+     * Glide, its disk cache and its request manager are singletons that would keep the first test's
+     * cache directory, while each test has its own.
+     */
     @After
     public void stopServer() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
+        Field requestManager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        requestManager.setAccessible(true);
+        requestManager.set(RequestManagerRetriever.get(), null);
         server.stop();
         Files.deleteIfExists(data);
     }
