@@ -83,6 +83,10 @@ public class GoodsListTest extends AppTestCase {
     @Test
     public void newArrivalsAndCategoryPagesListTheServersGoods() {
         assertEquals("Wool coat ¥19.90 ¥29.80 3244 sold", goods(page(0)).get(0));
+        // The next page is already in place but not shown, so it has not loaded.
+        Fragment women = activity.getFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        assertFalse(women.getUserVisibleHint());
+        assertEquals(0, titles(women.getView()).size());
         View food = page(3);
         waitUntil(() -> titles(food).size() == 7);
         assertEquals("[Green tea, Dark chocolate, Mixed nuts, Rice crackers, Dried mango, Coffee beans, Honey jar]",

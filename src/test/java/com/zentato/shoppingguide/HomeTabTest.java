@@ -69,6 +69,7 @@ public class HomeTabTest extends AppTestCase {
         assertTrue(pop.isShown());
         GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
         waitUntil(() -> grid.getChildCount() == 5);
+        assertEquals("Food", ((TextView) grid.getChildAt(3)).getText());
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         waitUntil(() -> !pop.isShown());
         HackyViewPager pager = activity.findViewById(R.id.viewpager);
