@@ -34,6 +34,11 @@ public class NineNineFlashSaleSearchTest extends AppTestCase {
         throw new AssertionError("no page shown");
     }
 
+    /** The tab at position in a CustomTabLayout, whose one child is the strip of tabs. */
+    private static View tab(View tabs, int position) {
+        return ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(position);
+    }
+
     private static List<String> titles(View root) {
         return GoodsListTest.titles(shownPage(root));
     }
@@ -47,7 +52,7 @@ public class NineNineFlashSaleSearchTest extends AppTestCase {
         assertEquals(Arrays.asList("9.9 Specials", "19.9 Specials"), shownTexts(tabs));
         waitUntil(() -> titles(nineNine).size() == 7);
         assertEquals("Silk scarf", titles(nineNine).get(0));
-        ((ViewGroup) tabs).getChildAt(1).performClick();
+        tab(tabs, 1).performClick();
         waitUntil(() -> titles(nineNine).indexOf("Wool coat") == 0);
         assertEquals(7, titles(nineNine).size());
     }
@@ -60,7 +65,7 @@ public class NineNineFlashSaleSearchTest extends AppTestCase {
         assertEquals(Arrays.asList("10:00", "15:00", "20:00"), shownTexts(tabs));
         waitUntil(() -> titles(root).size() == 8);
         assertEquals("Silk scarf", titles(root).get(0));
-        ((ViewGroup) tabs).getChildAt(2).performClick();
+        tab(tabs, 2).performClick();
         waitUntil(() -> titles(root).size() == 9 && titles(root).get(0).equals("Knit sweater"));
     }
 

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,14 +14,20 @@ import com.dataoke.shoppingguide.app1004.R;
 import java.util.List;
 
 /**
- * 顶部 Tab：一个标题一个 Tab，点击切换页面，页面切换时标记 Tab
+ * 顶部 Tab：一个标题一个 Tab，点击切换页面，页面切换时标记 Tab；Tab 多时可横向滚动
  */
-public class CustomTabLayout extends LinearLayout implements ViewPager.OnPageChangeListener {
+public class CustomTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
+    private final LinearLayout strip;
     private ViewPager viewPager;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        // The tabs take the focus, not the strip around them.
+        setFocusable(false);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setViewPager(ViewPager pager, List<TabTitleItem> items) {
@@ -28,7 +35,7 @@ public class CustomTabLayout extends LinearLayout implements ViewPager.OnPageCha
             pager.addOnPageChangeListener(this);
             viewPager = pager;
         }
-        removeAllViews();
+        strip.removeAllViews();
         int padding = getResources().getDimensionPixelSize(R.dimen.tab_padding);
         for (int i = 0; i < items.size(); i++) {
             final int position = i;
@@ -43,7 +50,7 @@ public class CustomTabLayout extends LinearLayout implements ViewPager.OnPageCha
                     viewPager.a(position, true);
                 }
             });
-            addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         onPageSelected(pager.getCurrentItem());
     }
@@ -54,8 +61,8 @@ public class CustomTabLayout extends LinearLayout implements ViewPager.OnPageCha
 
     @Override
     public void onPageSelected(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            strip.getChildAt(i).setSelected(i == position);
         }
     }
 
