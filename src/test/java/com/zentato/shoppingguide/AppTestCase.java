@@ -72,12 +72,19 @@ public abstract class AppTestCase {
         Files.deleteIfExists(data);
     }
 
-    /** Runs the main thread's tasks (and what the app's threads post there) until condition holds. */
+    /**
+     * Runs the main thread's tasks (and what the app's threads post there) until condition holds; a
+     * condition that throws doesn't hold yet.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException | AssertionError notYet) {
+                // checked again on the next round
             }
             try {
                 Thread.sleep(10);

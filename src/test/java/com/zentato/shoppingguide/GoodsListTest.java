@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,11 +123,12 @@ public class GoodsListTest extends AppTestCase {
         TextView current = activity.findViewById(R.id.tv_float_btn_num_current);
         TextView total = activity.findViewById(R.id.tv_float_btn_num_total);
         assertFalse(floatButton.isShown());
+        waitUntil(() -> list.canScrollVertically(1));
         list.scrollBy(0, 1000);
         assertTrue(floatButton.isShown());
         assertEquals("1/2", current.getText() + "/" + total.getText());
         list.scrollBy(0, 100000);
-        waitUntil(() -> titles(newArrivals).size() == 22);
+        waitUntil(() -> titles(newArrivals).size() == 22 && list.canScrollVertically(1));
         list.scrollBy(0, 100000);
         assertEquals("Bath towel", titles(newArrivals).get(21));
         assertEquals("2/2", current.getText() + "/" + total.getText());
@@ -158,7 +160,12 @@ public class GoodsListTest extends AppTestCase {
         View newArrivalsError = newArrivals.findViewById(R.id.linear_error_reload);
         waitUntil(newArrivalsError::isShown);
         Files.move(away, data);
+        HackyViewPager pager = activity.findViewById(R.id.viewpager);
+        PagerAdapter pagesBefore = pager.getAdapter();
         newArrivalsError.findViewById(R.id.btn_error_reload).performClick();
-        waitUntil(() -> page(0) != newArrivals && titles(page(0)).size() == 20);
+        waitUntil(() -> pager.getAdapter() != pagesBefore && pager.getAdapter().getCount() == 5);
+        View newPage = page(0);
+        assertTrue(newPage != newArrivals);
+        waitUntil(() -> titles(newPage).size() == 20);
     }
 }

@@ -53,7 +53,7 @@ public class NineNineFlashSaleSearchTest extends AppTestCase {
         waitUntil(() -> titles(nineNine).size() == 7);
         assertEquals("Silk scarf", titles(nineNine).get(0));
         tab(tabs, 1).performClick();
-        waitUntil(() -> titles(nineNine).indexOf("Wool coat") == 0);
+        waitUntil(() -> titles(nineNine).get(0).equals("Wool coat"));
         assertEquals(7, titles(nineNine).size());
     }
 
