@@ -81,10 +81,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public Adapter getAdapter() {
         return adapter;
     }
