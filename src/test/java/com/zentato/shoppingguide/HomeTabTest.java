@@ -2,6 +2,7 @@ package com.zentato.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -10,10 +11,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1004.R;
+import com.zentato.shoppingguide.ui.activity.DdqActivity;
 import com.zentato.shoppingguide.ui.activity.MainActivity;
 import com.zentato.shoppingguide.ui.widget.HackyViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -86,5 +89,17 @@ public class HomeTabTest extends AppTestCase {
         assertFalse(activity.isFinishing());
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Another screen with fragments of its own opens and closes; the pop still lists in this one. */
+    @Test
+    public void popFillsInTheHomeActivityAfterAnotherScreenCloses() {
+        MainActivity activity = startApp();
+        waitUntil(() -> tabTitles(activity).contains("Home"));
+        Robolectric.buildActivity(DdqActivity.class).setup().pause().stop().destroy();
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
+        waitUntil(() -> grid.getChildCount() == 5);
+        assertSame(activity, grid.getChildAt(0).getContext());
     }
 }

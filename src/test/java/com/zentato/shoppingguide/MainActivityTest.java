@@ -2,14 +2,19 @@ package com.zentato.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.dataoke.shoppingguide.app1004.R;
+import com.zentato.shoppingguide.ui.activity.DdqActivity;
 import com.zentato.shoppingguide.ui.activity.MainActivity;
 import com.zentato.shoppingguide.ui.fragment.index.IndexBroadcastFragment;
 import com.zentato.shoppingguide.ui.fragment.index.IndexDdqFragment;
@@ -19,8 +24,13 @@ import com.zentato.shoppingguide.ui.fragment.index.IndexShopCarFragment;
 import com.zentato.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.Arrays;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -64,5 +74,28 @@ public class MainActivityTest extends AppTestCase {
         File cache = new File(activity.getCacheDir(), "glide_image_cache");
         waitUntil(() -> cache.list() != null && cache.list().length > 1);
         assertFalse(activity.isFinishing());
+    }
+
+    private static WeakReference<Activity> openAndClose(Class<? extends Activity> screen, int... tabs) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        for (int tab : tabs) {
+            showTab((MainActivity) controller.get(), tab);
+        }
+        controller.pause().stop().destroy();
+        return new WeakReference<>(controller.get());
+    }
+
+    /** Static fields keep no view of a closed screen, so once its loads end the screen is freed. */
+    @Test
+    public void closedScreensAreFreed() throws Exception {
+        for (WeakReference<Activity> screen : Arrays.asList(openAndClose(MainActivity.class, 1, 4),
+                openAndClose(DdqActivity.class))) {
+            for (int i = 0; i < 100 && screen.get() != null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                System.gc();
+                Thread.sleep(20);
+            }
+            assertNull(screen.get());
+        }
     }
 }

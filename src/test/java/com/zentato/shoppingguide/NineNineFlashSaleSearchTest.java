@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,19 @@ public class NineNineFlashSaleSearchTest extends AppTestCase {
         tab(tabs, 1).performClick();
         waitUntil(() -> titles(nineNine).get(0).equals("Wool coat"));
         assertEquals(7, titles(nineNine).size());
+    }
+
+    @Test
+    public void nineNineTabKeepsItsTwoTabsWhenItsViewIsMadeAgain() {
+        MainActivity activity = startApp();
+        showTab(activity, 1);
+        FragmentManager manager = activity.getFragmentManager();
+        Fragment nineNine = manager.getFragments().get(1);
+        manager.beginTransaction().detach(nineNine).commitNow();
+        manager.beginTransaction().attach(nineNine).commitNow();
+        View tabs = nineNine.getView().findViewById(R.id.custom_smart_text_tab);
+        assertEquals(Arrays.asList("9.9 Specials", "19.9 Specials"), shownTexts(tabs));
+        waitUntil(() -> titles(nineNine.getView()).size() == 7);
     }
 
     @Test

@@ -23,7 +23,8 @@ import java.util.List;
 public class DdqActivity extends Activity {
 
     /**
-     * The float-button views, static so that the round lists reach them through the getters.
+     * The float-button views, static so that the round lists reach them through the getters;
+     * cleared when the screen is destroyed.
      */
     private static RelativeLayout middleLayout;
     private static LinearLayout headerLayout;
@@ -75,5 +76,15 @@ public class DdqActivity extends Activity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
         ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setViewPager(viewPager, tabItems);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        middleLayout = null;
+        headerLayout = null;
+        titleText = null;
+        countText = null;
+        footerLayout = null;
     }
 }

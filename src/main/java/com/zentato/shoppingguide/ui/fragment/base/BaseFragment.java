@@ -22,7 +22,7 @@ public abstract class BaseFragment extends l {
     /**
      * Fragment所属的Activity
      */
-    protected static Activity activity;
+    protected Activity activity;
 
     /**
      * 根视图
@@ -67,8 +67,6 @@ public abstract class BaseFragment extends l {
         // Subclasses must assign rootView in inflateView, because binding and the returned view
         // both use it.
         inflateView(inflater, container, savedInstanceState);
-        // activity is static, so every BaseFragment shares the value set by whichever fragment
-        // most recently ran this method.
         activity = h();
         // Binding runs before initViews and initData so both can use the @Bind fields.
         ButterKnife.bind(this, rootView);

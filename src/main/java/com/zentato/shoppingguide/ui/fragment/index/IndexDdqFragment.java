@@ -47,7 +47,7 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Uses the static activity that the base a() assigns just before calling initData.
+        // Uses the activity that the base a() assigns just before calling initData.
         layoutManager = new LinearLayoutManager(activity);
     }
 

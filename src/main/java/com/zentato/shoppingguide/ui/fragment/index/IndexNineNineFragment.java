@@ -36,7 +36,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static so that other classes can reach them through the getters below. They always refer to
-     * the views of the instance that inflated most recently.
+     * the views of the instance that inflated most recently, until e() clears them.
      */
     private static RelativeLayout floatBtn;// 悬浮按钮
     private static TextView currentNumText;// 当前号
@@ -57,7 +57,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     ViewPager viewpager;
 
     /**
-     * Returns null until some instance has run inflateView.
+     * Returns null until some instance has run inflateView, and again after its e().
      */
     public static RelativeLayout getFloatBtn() {
         return floatBtn;
@@ -118,6 +118,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // 拿到tab的标题数组
         tabNames = j_().getStringArray(R.array.nine_nine_tab_name);
         // 往Fragment容器里添加两个页面,并传值过去
+        // Emptied first, since a recreated view runs initData again on the same instance.
+        fragments.clear();
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         // Only the first two names get a fragment, while all names go to the adapter and the tab
         // titles. The array must hold at least two entries, or this throws.
@@ -128,6 +130,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         adapter.setData(asList, fragments);
         viewpager.setAdapter(adapter);
         // 再赋值九块九中顶部的字数组给CustomTabLayout对象
+        tabItems.clear();
         for (String tabName : asList) {
             TabTitleItem titleItem = new TabTitleItem();
             titleItem.setTitle(tabName);
@@ -167,6 +170,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void e() {
         super.e();
         ButterKnife.unbind(this);
+        floatBtn = null;
+        currentNumText = null;
+        totalNumText = null;
+        toTopLayout = null;
+        numLayout = null;
     }
 
 

@@ -45,7 +45,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Static so the static onBackKeyDown can reach it. Every inflateView overwrites it, so it
-     * refers to the last inflated layout.
+     * refers to the last inflated layout, and e() clears it with webView.
      */
     private static TextView titleView;
     /**
@@ -246,6 +246,10 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void e() {
         super.e();
         ButterKnife.unbind(this);
+        // The home page waits for the next layout, whose lazyLoad schedules it again.
+        handler.removeMessages(0);
+        titleView = null;
+        webView = null;
     }
 
     @Override

@@ -43,8 +43,8 @@ public class IndexTodayNewsFragment extends BaseFragment
     private CustomTabLayout customTabLayout;
     /**
      * These views and the presenter are static so the static methods and getters below can reach
-     * them without an instance. Each is set only in inflateView or initViews and stays null until
-     * then.
+     * them without an instance. Each is set only in inflateView or initViews, stays null until
+     * then, and the views and the presenter are cleared again in onDestroyView.
      */
     private static Animation rotateAnimation;
     private static Animation popAnimation;
@@ -109,7 +109,8 @@ public class IndexTodayNewsFragment extends BaseFragment
     DragFloatView dragFloatViewIndexAd;
 
     /**
-     * Static getters for the float-button views; they return null before inflateView has run.
+     * Static getters for the float-button views; they return null before inflateView has run and
+     * after onDestroyView.
      */
     public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
@@ -223,10 +224,10 @@ public class IndexTodayNewsFragment extends BaseFragment
         // before calling this.
         if (isShow) {
             rotateAnimation.reset();
-            rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            rotateAnimation = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_0_180);
             imageTodayDeploy.startAnimation(rotateAnimation);
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popAnimation = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnimation);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
@@ -234,13 +235,13 @@ public class IndexTodayNewsFragment extends BaseFragment
             // Closing does nothing if the pop is not on screen, and popState then stays as it was.
             if (layoutTodayPop.isShown()) {
                 rotateAnimation.reset();
-                rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                rotateAnimation = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_180_360);
                 imageTodayDeploy.startAnimation(rotateAnimation);
 
-                popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                popAnimation = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeployPop.startAnimation(popAnimation);
 
-                layoutDismissAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                layoutDismissAnimation = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_layout_dismiss);
                 // The layout stays visible until the grid's dismiss animation ends, so isShown()
                 // is still true while it runs and a second close call restarts the animations.
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -375,8 +376,21 @@ public class IndexTodayNewsFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         // After this the @Bind fields are null until the next onCreateView; the static views set
-        // in inflateView are not cleared.
+        // in inflateView and the presenter are cleared too, so they keep no old view or activity.
         ButterKnife.unbind(this);
+        layoutTodayPop = null;
+        imageTodayDeploy = null;
+        viewPopClose = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        linearTitleTodayNew = null;
+        presenter = null;
+        relativeFloatBtn = null;
+        cutLineView = null;
+        linearFloatBtnNum = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        linearFloatBtnToTop = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 
