@@ -102,4 +102,12 @@ public class HomeTabTest extends AppTestCase {
         waitUntil(() -> grid.getChildCount() == 5);
         assertSame(activity, grid.getChildAt(0).getContext());
     }
+
+    /** The home screen closes before its answers come; they are dropped, and the next start fills in. */
+    @Test
+    public void answersAfterTheHomeScreenClosedAreDropped() {
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        MainActivity next = startApp();
+        waitUntil(() -> tabTitles(next).startsWith("New arrivals"));
+    }
 }

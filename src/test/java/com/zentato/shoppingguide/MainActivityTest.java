@@ -54,6 +54,17 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(48, ((ProgressBar) activity.findViewById(R.id.bar_ProgressBar)).getProgress());
     }
 
+    @Test
+    public void aRestartedActivityShowsTheSameTabOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        showTab(controller.get(), 4);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertEquals(2, activity.getFragmentManager().getFragments().size());
+        assertTrue(activity.findViewById(R.id.webview_shop_car).isShown());
+        assertFalse(activity.findViewById(R.id.linear_title_today_search).isShown());
+    }
+
     /** Nine-nine has no handler; flash sale, broadcast and personal take any key but back. */
     @Test
     public void backKeyOnTheOtherTabsFallsBackToTheDefault() {

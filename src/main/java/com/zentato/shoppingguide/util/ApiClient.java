@@ -1,5 +1,6 @@
 package com.zentato.shoppingguide.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,9 +49,9 @@ public class ApiClient {
 
     /**
      * GETs path from the base address and hands the JSON answer, or the failure, to callback on
-     * the main thread.
+     * the main thread, unless the asking activity has been destroyed by then.
      */
-    public static void get(Context context, String path, final Callback callback) {
+    public static void get(final Context context, String path, final Callback callback) {
         final String url = baseUrl(context) + path;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -61,7 +62,9 @@ public class ApiClient {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onSuccess(result);
+                            if (!isDestroyed(context)) {
+                                callback.onSuccess(result);
+                            }
                         }
                     });
                 } catch (final Exception e) {
@@ -69,12 +72,18 @@ public class ApiClient {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailure(e);
+                            if (!isDestroyed(context)) {
+                                callback.onFailure(e);
+                            }
                         }
                     });
                 }
             }
         }).start();
+    }
+
+    private static boolean isDestroyed(Context context) {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     private static String read(String url) throws IOException {

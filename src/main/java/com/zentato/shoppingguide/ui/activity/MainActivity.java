@@ -41,7 +41,18 @@ public class MainActivity extends Activity {
                 }
             });
         }
-        showTab(0);
+        // After a restart the system has added the tabs again itself; they are taken up, not
+        // added twice.
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i] = (BaseFragment) getFragmentManager().findFragmentByTag("tab" + i);
+        }
+        showTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", currentTab);
     }
 
     private BaseFragment createTab(int index) {
@@ -68,7 +79,7 @@ public class MainActivity extends Activity {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            transaction.add(R.id.frame_main_content, tabs[index]);
+            transaction.add(R.id.frame_main_content, tabs[index], "tab" + index);
         }
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] != null) {
