@@ -2,13 +2,10 @@ package com.zentato.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -29,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.time.Duration;
 import java.util.Arrays;
 
 public class MainActivityTest extends AppTestCase {
@@ -98,15 +94,13 @@ public class MainActivityTest extends AppTestCase {
 
     /** Static fields keep no view of a closed screen, so once its loads end the screen is freed. */
     @Test
-    public void closedScreensAreFreed() throws Exception {
+    public void closedScreensAreFreed() {
         for (WeakReference<Activity> screen : Arrays.asList(openAndClose(MainActivity.class, 1, 4),
                 openAndClose(DdqActivity.class))) {
-            for (int i = 0; i < 100 && screen.get() != null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            waitUntil(() -> {
                 System.gc();
-                Thread.sleep(20);
-            }
-            assertNull(screen.get());
+                return screen.get() == null;
+            });
         }
     }
 }
