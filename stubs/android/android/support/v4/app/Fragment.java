@@ -1,8 +1,8 @@
 /*
- * Stand-in for the support library's Fragment under its plain name, which Glide's API names (the
- * app's own fragments use the obfuscated copy, l). Nothing in the app creates one.
+ * Stand-in for the support library's Fragment, which the app's fragments extend and Glide's API
+ * names: it runs on the platform android.app.Fragment and keeps its members.
  */
 package android.support.v4.app;
 
-public class Fragment extends l {
+public class Fragment extends android.app.Fragment {
 }

@@ -75,7 +75,7 @@ public class TodayNewsPresenter {
      * The pager gets an empty adapter; the pages follow when the categories arrive.
      */
     public void initCategoryPages() {
-        adapter = new BaseFragmentAdapter(view.getFragment().k(), view.getHostActivity());
+        adapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), view.getHostActivity());
         view.getViewPager().setAdapter(adapter);
     }
 

@@ -40,7 +40,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         Bundle bundle = new Bundle();
         bundle.putString("cid", cid);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -118,7 +118,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         // Its else branch reads layoutManager.
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid.
-        layoutManager = new GridLayoutManager(this.h(), 2);
+        layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
         recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));//间距
@@ -237,8 +237,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         this.rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
         // TextUtils.isEmpty also treats null as empty, so a missing "cid" leaves categoryId as "".
-        final String TAB_NAME = g().getString("cid");
+        final String TAB_NAME = getArguments().getString("cid");
         if (!TextUtils.isEmpty(TAB_NAME)) {
             categoryId = TAB_NAME;
         }
@@ -260,21 +260,21 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Runs after super.e(). The binder's unbind sets every bound view to null, so no code may
-        // touch them after this.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super.onDestroyView(). The binder's unbind sets every bound view to null, so no
+        // code may touch them after this.
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -37,7 +37,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         Bundle bundle = new Bundle();
         bundle.putString("tag", title);
         TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void initData() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(this.h(), 2);
+        layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
         // 10001 differs from the 10003 that TodayCategoryFragment passes.
@@ -208,9 +208,10 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
 
     @Override
-    public void e() {
-        super.e();
-        // After unbind every bound view is null, so nothing may touch them once e() has run.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After unbind every bound view is null, so nothing may touch them once onDestroyView has
+        // run.
         ButterKnife.unbind(this);
     }
 
@@ -219,12 +220,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStop() {
+        super.onStop();
     }
 }

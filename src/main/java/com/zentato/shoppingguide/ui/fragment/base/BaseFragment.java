@@ -2,7 +2,7 @@ package com.zentato.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 /**
  * Fragment基础类
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
     /**
      * 类名
@@ -63,11 +63,11 @@ public abstract class BaseFragment extends l {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Subclasses must assign rootView in inflateView, because binding and the returned view
         // both use it.
         inflateView(inflater, container, savedInstanceState);
-        activity = h();
+        activity = getActivity();
         // Binding runs before initViews and initData so both can use the @Bind fields.
         ButterKnife.bind(this, rootView);
         initViews();
@@ -97,10 +97,10 @@ public abstract class BaseFragment extends l {
      * @param isVisibleToUser  是否可见, true:可见.  false:不可见
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // The branch tests n() rather than the isVisibleToUser argument.
-        if (n()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The branch tests getUserVisibleHint() rather than the isVisibleToUser argument.
+        if (getUserVisibleHint()) {
             visibleToUser = true;
             onVisible();
         } else {

@@ -93,11 +93,11 @@ public class IndexBroadcastFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The base a() already binds this fragment to the same rootView, so this binds the same
-        // fields a second time.
-        View view = super.a(inflater, container, savedInstanceState);
+        // The base onCreateView already binds this fragment to the same rootView, so this binds the
+        // same fields a second time.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
@@ -106,9 +106,9 @@ public class IndexBroadcastFragment extends BaseFragment {
 
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // After unbinding, every @Bind field is null, so later code must not use them.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

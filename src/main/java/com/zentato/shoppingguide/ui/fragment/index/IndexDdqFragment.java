@@ -47,7 +47,7 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Uses the activity that the base a() assigns just before calling initData.
+        // Uses the activity that the base onCreateView assigns just before calling initData.
         layoutManager = new LinearLayoutManager(activity);
     }
 
@@ -62,9 +62,9 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
@@ -73,9 +73,9 @@ public class IndexDdqFragment extends BaseFragment {
 
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // After unbinding, the four @Bind fields are null.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

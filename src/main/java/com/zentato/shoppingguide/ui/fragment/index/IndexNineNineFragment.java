@@ -36,7 +36,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static so that other classes can reach them through the getters below. They always refer to
-     * the views of the instance that inflated most recently, until e() clears them.
+     * the views of the instance that inflated most recently, until onDestroyView clears them.
      */
     private static RelativeLayout floatBtn;// 悬浮按钮
     private static TextView currentNumText;// 当前号
@@ -57,7 +57,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     ViewPager viewpager;
 
     /**
-     * Returns null until some instance has run inflateView, and again after its e().
+     * Returns null until some instance has run inflateView, and again after its onDestroyView.
      */
     public static RelativeLayout getFloatBtn() {
         return floatBtn;
@@ -88,7 +88,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The title is stored under the key "tag".
         args.putString("tag", title);
         IndexNineNineFragment newInstanceFragment = new IndexNineNineFragment();
-        newInstanceFragment.g(args);
+        newInstanceFragment.setArguments(args);
         return newInstanceFragment;
     }
 
@@ -107,16 +107,17 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
 
     /**
-     * Runs after the base a() has bound the views, so tab and viewpager are already set here.
+     * Runs after the base onCreateView has bound the views, so tab and viewpager are already set
+     * here.
      */
     @Override
     protected void initData() {
         // 首先填充Tab布局
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         // 找到九块九顶部的容器
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // 拿到tab的标题数组
-        tabNames = j_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // 往Fragment容器里添加两个页面,并传值过去
         // Emptied first, since a recreated view runs initData again on the same instance.
         fragments.clear();
@@ -125,7 +126,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // titles. The array must hold at least two entries, or this throws.
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
         // 往Adapter里添加Fragment
-        adapter = new BaseFragmentAdapter(k(), activity);// 适配器adapter
+        adapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);// 适配器adapter
         List<String> asList = Arrays.asList(tabNames);
         adapter.setData(asList, fragments);
         viewpager.setAdapter(adapter);
@@ -156,9 +157,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
@@ -167,8 +168,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         floatBtn = null;
         currentNumText = null;

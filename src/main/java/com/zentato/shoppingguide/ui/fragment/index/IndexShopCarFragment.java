@@ -45,7 +45,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Static so the static onBackKeyDown can reach it. Every inflateView overwrites it, so it
-     * refers to the last inflated layout, and e() clears it with webView.
+     * refers to the last inflated layout, and onDestroyView clears it with webView.
      */
     private static TextView titleView;
     /**
@@ -161,7 +161,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void initData() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -193,7 +193,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
-                WebViewHelper.handlePageStarted(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebViewHelper.handlePageStarted(getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -243,8 +243,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The home page waits for the next layout, whose lazyLoad schedules it again.
         handler.removeMessages(0);

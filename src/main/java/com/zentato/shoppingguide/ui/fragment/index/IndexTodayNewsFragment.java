@@ -210,7 +210,7 @@ public class IndexTodayNewsFragment extends BaseFragment
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
         Bundle args = new Bundle();
         args.putString("tag", param1);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -272,7 +272,7 @@ public class IndexTodayNewsFragment extends BaseFragment
     protected void initData() {
         // Inflated with attachToRoot false and then added, so customTabLayout can be found inside
         // tab only after this line. getTabLayout returns null until initData has run.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // 请求数据
         presenter.requestTitleData();
