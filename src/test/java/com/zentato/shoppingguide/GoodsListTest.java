@@ -40,7 +40,7 @@ public class GoodsListTest extends AppTestCase {
     /** The home page at position, shown. */
     private View page(int position) {
         HackyViewPager pager = activity.findViewById(R.id.viewpager);
-        pager.a(position, false);
+        pager.setCurrentItem(position, false);
         for (Fragment fragment : activity.getFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (fragment.getView() != null && fragment.getView().isShown()) {
                 return fragment.getView();

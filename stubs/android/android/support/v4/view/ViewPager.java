@@ -1,8 +1,7 @@
 /*
- * Stand-in for the support library's ViewPager: shows one page of its PagerAdapter at a time,
- * with setCurrentItem under its obfuscated name a(int, boolean). Pages are instantiated only once
- * the pager is attached, so that fragments added to it find it in their parent's view; the adapter
- * is told which page is shown through setPrimaryItem.
+ * Stand-in for the support library's ViewPager: shows one page of its PagerAdapter at a time.
+ * Pages are instantiated only once the pager is attached, so that fragments added to it find it in
+ * their parent's view; the adapter is told which page is shown through setPrimaryItem.
  */
 package android.support.v4.view;
 
@@ -62,8 +61,7 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    /** setCurrentItem(item, smoothScroll) */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || item < 0 || item >= adapter.getCount() || item == currentItem) {
             return;
         }

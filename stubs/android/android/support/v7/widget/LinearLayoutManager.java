@@ -1,6 +1,5 @@
 /*
- * Stand-in for the support library's LinearLayoutManager: one item a row, top to bottom. m() is
- * findFirstVisibleItemPosition under its obfuscated name.
+ * Stand-in for the support library's LinearLayoutManager: one item a row, top to bottom.
  */
 package android.support.v7.widget;
 
@@ -16,8 +15,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 
-    /** findFirstVisibleItemPosition */
-    public int m() {
+    public int findFirstVisibleItemPosition() {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             if (recyclerView.getChildAt(i).getBottom() > recyclerView.getScrollY()) {
                 return i;

@@ -2,7 +2,6 @@
  * Stand-in for the support library's RecyclerView: a vertically scrolling list that creates and
  * binds one holder per adapter item, lays the items out in the layout manager's spans with the
  * item decorations' offsets, scrolls by touch or by code and reports scrolls to its listeners.
- * a(ItemDecoration) is addItemDecoration under its obfuscated name.
  */
 package android.support.v7.widget;
 
@@ -89,11 +88,6 @@ public class RecyclerView extends ViewGroup {
         this.adapter = adapter;
         adapter.recyclerView = this;
         bindItems();
-    }
-
-    /** addItemDecoration */
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 
     public void addItemDecoration(ItemDecoration decoration) {

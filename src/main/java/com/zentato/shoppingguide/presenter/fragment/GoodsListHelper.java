@@ -142,7 +142,7 @@ public class GoodsListHelper extends RecyclerView.OnScrollListener implements Vi
         if (!loading && last == adapter.getItemCount() - 1 && adapter.getItemCount() < total) {
             load(page + 1);
         }
-        showPosition(layoutManager.m());
+        showPosition(layoutManager.findFirstVisibleItemPosition());
     }
 
     @Override

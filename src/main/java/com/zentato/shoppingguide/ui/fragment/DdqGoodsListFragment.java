@@ -112,7 +112,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else
             {
-                presenter.setPageIndex(layoutManager.m());
+                presenter.setPageIndex(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }

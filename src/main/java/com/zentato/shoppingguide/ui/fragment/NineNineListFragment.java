@@ -128,7 +128,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else
             {
-                presenter.setPageIndex(gridLayoutManager.m());
+                presenter.setPageIndex(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }

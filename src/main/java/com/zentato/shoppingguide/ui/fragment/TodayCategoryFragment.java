@@ -100,14 +100,14 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
         presenter.setPosition(1);
         // A null adapter is taken to mean the list is not set up yet. Later calls skip setup and
-        // loading and only pass layoutManager.m() to setPosition.
+        // loading and only pass layoutManager.findFirstVisibleItemPosition() to setPosition.
         if(recyclerGoodsList.getAdapter() == null){
             presenter.setupViews();
             presenter.setupListeners();
             // The first load passes 70002, a different code from the 70001 that onRefresh passes.
             presenter.loadData(70002);
         }else{
-            presenter.setPosition(layoutManager.m());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
 
     }
@@ -121,7 +121,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));//间距
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));//间距
 
         // The refresh listener is attached before the first lazyLoad, so a pull can start while
         // the first load runs.
@@ -262,8 +262,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super.onDestroyView(). The binder's unbind sets every bound view to null, so no
-        // code may touch them after this.
+        // Runs after super.onDestroyView(). The binder's unbind sets every bound view to null, so
+        // no code may touch them after this.
         ButterKnife.unbind(this);
     }
 

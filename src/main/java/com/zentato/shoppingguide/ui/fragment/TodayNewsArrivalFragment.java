@@ -71,7 +71,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
         // 10001 differs from the 10003 that TodayCategoryFragment passes.
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));//间距
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));//间距
 
         // layoutManager must exist before lazyLoad runs, because lazyLoad's else branch reads it.
         prepared = true;
@@ -95,7 +95,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
             // The first load and onRefresh both pass 60003.
             presenter.loadData(60003);
         }else{
-            presenter.setPosition(layoutManager.m());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
 
 

@@ -153,7 +153,7 @@ public class IndexTodayNewsFragment extends BaseFragment
      */
     private void switchPage(int position) {
         toggleDeployPop(false);
-        viewPagerTodayNew.a(position, true);
+        viewPagerTodayNew.setCurrentItem(position, true);
     }
 
     /**

@@ -47,7 +47,7 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.O
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewPager.a(position, true);
+                    viewPager.setCurrentItem(position, true);
                 }
             });
             strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
