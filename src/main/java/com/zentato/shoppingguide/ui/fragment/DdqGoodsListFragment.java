@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1004.R;
 import com.zentato.shoppingguide.presenter.fragment.contract.DdqGoodsListPresenter;
 import com.zentato.shoppingguide.presenter.fragment.DdqGoodsListPresenterImpl;
@@ -34,7 +34,7 @@ import com.zentato.shoppingguide.util.SpaceItemDecoration;
  * in inflateView.
  */
 public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListener,
-        a_2,LinearListViews
+        OnItemClickListener,LinearListViews
 {
 
 
@@ -226,7 +226,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int position)
+    public void onItemClick(int position)
     {
 
     }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1004.R;
 import com.zentato.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
 import com.zentato.shoppingguide.presenter.fragment.NineNineListPresenterImpl;
@@ -36,7 +36,7 @@ import com.zentato.shoppingguide.util.SpaceItemDecoration;
  * defaults to "".
  */
 public class NineNineListFragment extends BaseFragment implements OnRefreshListener,
-        a_2, RadioGridListViews
+        OnItemClickListener, RadioGridListViews
 {
 
 
@@ -240,7 +240,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int position)
+    public void onItemClick(int position)
     {
 
     }
