@@ -20,11 +20,9 @@ public class AdvancedWebView extends WebView {
         void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
                 String contentDisposition, String userAgent);
 
-        /** onPageFinished */
-        void b(String url);
+        void onPageFinished(String url);
 
-        /** onExternalPageRequest */
-        void c(String url);
+        void onExternalPageRequest(String url);
     }
 
     private Listener listener;
