@@ -39,7 +39,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
 
     @Bind(R.id.swipe_target)
-    com.zentato.shoppingguide.ui.widget.BetterRecyclerView recyclerGoodsList;
+    BetterRecyclerView recyclerGoodsList;
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;

@@ -1,15 +1,10 @@
 package com.zentato.shoppingguide.ui.fragment.index;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1004.R;
-import com.zentato.shoppingguide.ui.widget.AvaterCircleImageView;
 
 /**
  * Every view is looked up as required, so a layout missing any of these ids fails binding with the
@@ -19,25 +14,25 @@ public class IndexBroadcastFragment$$ViewBinder<T extends IndexBroadcastFragment
 	@Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		// viewCutLine is declared as a plain View, so it needs no cast step.
-		target.viewCutLine = (View) finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+		target.viewCutLine = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
 		view = finder.findRequiredView(source, R.id.image_bac, "field 'imageBac'");
-		target.imageBac = (ImageView) finder.castView(view, R.id.image_bac, "field 'imageBac'");
+		target.imageBac = finder.castView(view, R.id.image_bac, "field 'imageBac'");
 		view = finder.findRequiredView(source, R.id.tv_bac, "field 'tvBac'");
-		target.tvBac = (TextView) finder.castView(view, R.id.tv_bac, "field 'tvBac'");
+		target.tvBac = finder.castView(view, R.id.tv_bac, "field 'tvBac'");
 		view = finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_pic, "field 'itemFreeNextWeekRecyclerGoodsPic'");
-		target.itemFreeNextWeekRecyclerGoodsPic = (ImageView) finder.castView(view, R.id.item_free_next_week_recycler_goods_pic, "field 'itemFreeNextWeekRecyclerGoodsPic'");
+		target.itemFreeNextWeekRecyclerGoodsPic = finder.castView(view, R.id.item_free_next_week_recycler_goods_pic, "field 'itemFreeNextWeekRecyclerGoodsPic'");
 		view = finder.findRequiredView(source, R.id.linear_free_next_week_to_taobao_detail, "field 'linearFreeNextWeekToTaobaoDetail'");
-		target.linearFreeNextWeekToTaobaoDetail = (LinearLayout) finder.castView(view, R.id.linear_free_next_week_to_taobao_detail, "field 'linearFreeNextWeekToTaobaoDetail'");
+		target.linearFreeNextWeekToTaobaoDetail = finder.castView(view, R.id.linear_free_next_week_to_taobao_detail, "field 'linearFreeNextWeekToTaobaoDetail'");
 		view = finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_name, "field 'itemFreeNextWeekRecyclerGoodsName'");
-		target.itemFreeNextWeekRecyclerGoodsName = (TextView) finder.castView(view, R.id.item_free_next_week_recycler_goods_name, "field 'itemFreeNextWeekRecyclerGoodsName'");
+		target.itemFreeNextWeekRecyclerGoodsName = finder.castView(view, R.id.item_free_next_week_recycler_goods_name, "field 'itemFreeNextWeekRecyclerGoodsName'");
 		view = finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_vote_rank, "field 'itemFreeNextWeekRecyclerGoodsVoteRank'");
-		target.itemFreeNextWeekRecyclerGoodsVoteRank = (TextView) finder.castView(view, R.id.item_free_next_week_recycler_goods_vote_rank, "field 'itemFreeNextWeekRecyclerGoodsVoteRank'");
+		target.itemFreeNextWeekRecyclerGoodsVoteRank = finder.castView(view, R.id.item_free_next_week_recycler_goods_vote_rank, "field 'itemFreeNextWeekRecyclerGoodsVoteRank'");
 		view = finder.findRequiredView(source, R.id.tv_item_ddq_origin_price, "field 'tvItemDdqOriginPrice'");
-		target.tvItemDdqOriginPrice = (TextView) finder.castView(view, R.id.tv_item_ddq_origin_price, "field 'tvItemDdqOriginPrice'");
+		target.tvItemDdqOriginPrice = finder.castView(view, R.id.tv_item_ddq_origin_price, "field 'tvItemDdqOriginPrice'");
 		view = finder.findRequiredView(source, R.id.bar_ProgressBar, "field 'barProgressBar'");
-		target.barProgressBar = (ProgressBar) finder.castView(view, R.id.bar_ProgressBar, "field 'barProgressBar'");
+		target.barProgressBar = finder.castView(view, R.id.bar_ProgressBar, "field 'barProgressBar'");
 		view = finder.findRequiredView(source, R.id.setting_img_user_avater, "field 'settingImgUserAvater'");
-		target.settingImgUserAvater = (AvaterCircleImageView) finder.castView(view, R.id.setting_img_user_avater, "field 'settingImgUserAvater'");
+		target.settingImgUserAvater = finder.castView(view, R.id.setting_img_user_avater, "field 'settingImgUserAvater'");
 	}
 
 	/**
