@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private static final int TYPE_LINEAR = 10010;
+    public static final int TYPE_LINEAR = 10010;
 
     private final int type;
     private final int space;
