@@ -53,7 +53,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                 size += file.length();
             }
         }
-        view.getTitleText().setText(Formatter.formatShortFileSize(view.getHostActivity(), size));
+        view.getCacheSizeText().setText(Formatter.formatShortFileSize(view.getHostActivity(), size));
     }
 
     private void toast(int resId) {
@@ -66,7 +66,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadData() {
-        view.getCountText().setText(packageInfo().versionName);
+        view.getVersionNameText().setText(packageInfo().versionName);
         showCacheSize();
     }
 

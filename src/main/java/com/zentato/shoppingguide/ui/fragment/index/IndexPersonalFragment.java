@@ -203,23 +203,18 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return imagePersonalTopLogo;
     }
 
-    /**
-     * The getters follow position, not name. The title text is the cache-size view.
-     */
     @Override
-    public TextView getTitleText() {
+    public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getCountText() {
-        // The count text is the version-name view.
+    public TextView getVersionNameText() {
         return tvPersonalVersionName;
     }
 
     @Override
-    public LinearLayout getContainer() {
-        // The container is the version-name row.
+    public LinearLayout getVersionNameLayout() {
         return linearVersionName;
     }
 

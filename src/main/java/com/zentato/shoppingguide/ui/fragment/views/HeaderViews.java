@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views a header block exposes: title, count, icon, and the container holding them.
+ * Views a header block exposes: cache size, version name, icon, and the version-name row.
  */
 public interface HeaderViews {
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCacheSizeText();
 
-    TextView getCountText();
+    TextView getVersionNameText();
 
-    LinearLayout getContainer();
+    LinearLayout getVersionNameLayout();
 
     ImageView getIconView();
 }
