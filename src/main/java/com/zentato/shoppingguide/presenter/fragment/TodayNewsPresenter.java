@@ -53,15 +53,15 @@ public class TodayNewsPresenter {
         ApiClient.get(view.getHostActivity(), "/api/categories", new ApiClient.Callback() {
             @Override
             public void onSuccess(JSONObject result) {
-                view.getFloatLayout().setVisibility(View.GONE);
+                view.getErrorLayout().setVisibility(View.GONE);
                 categories = result.optJSONArray("data");
                 showCategories();
             }
 
             @Override
             public void onFailure(Exception error) {
-                view.getFloatLayout().setVisibility(View.VISIBLE);
-                view.getFloatLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                view.getErrorLayout().setVisibility(View.VISIBLE);
+                view.getErrorLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         IndexTodayNewsFragment.reloadPresenterData();

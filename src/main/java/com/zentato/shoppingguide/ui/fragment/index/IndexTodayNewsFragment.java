@@ -329,7 +329,7 @@ public class IndexTodayNewsFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getTabContainer() {
+    public LinearLayout getTitleLayout() {
         return linearIndexTitleLogo;
     }
 
@@ -344,7 +344,7 @@ public class IndexTodayNewsFragment extends BaseFragment
     }
 
     @Override
-    public ImageView getBackImage() {
+    public ImageView getLogoImage() {
         return imageTitleTodayLogo;
     }
 
@@ -415,7 +415,7 @@ public class IndexTodayNewsFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getFloatLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

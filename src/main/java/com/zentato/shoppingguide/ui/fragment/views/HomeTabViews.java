@@ -11,16 +11,16 @@ import com.zentato.shoppingguide.ui.widget.HackyViewPager;
 import com.zentato.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Views of a tabbed screen: tab container, pager, tab layout, grid and floating layout. It also
+ * Views of a tabbed screen: title bar, pager, tab layout, grid and error layout. It also
  * gives callers both the Activity and a BaseFragment.
  */
 public interface HomeTabViews {
 
-    LinearLayout getTabContainer();
+    LinearLayout getTitleLayout();
 
     TextView getTitleText();
 
-    ImageView getBackImage();
+    ImageView getLogoImage();
 
     Activity getHostActivity();
 
@@ -32,5 +32,5 @@ public interface HomeTabViews {
 
     GridView getGridView();
 
-    LinearLayout getFloatLayout();
+    LinearLayout getErrorLayout();
 }
