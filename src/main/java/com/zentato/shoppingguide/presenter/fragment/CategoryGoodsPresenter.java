@@ -27,9 +27,9 @@ public class CategoryGoodsPresenter implements GoodsListPresenter {
     public void setupViews() {
         helper = new GoodsListHelper(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(),
                 view.getSwipeLayout());
-        helper.setFilter("cid=" + ApiClient.encode(view.getTitle()));
-        helper.setStateViews(view.getBottomLayout(), view.getEmptyLayout());
-        helper.setFloatViews(view.getTopLayout(), view.getTitleText(), view.getCountText(), view.getFooterLayout());
+        helper.setFilter("cid=" + ApiClient.encode(view.getCategoryId()));
+        helper.setStateViews(view.getLoadingLayout(), view.getErrorLayout());
+        helper.setFloatViews(view.getFloatBtn(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
     }
 
     @Override

@@ -26,9 +26,9 @@ public class DdqGoodsListPresenterImpl implements DdqGoodsListPresenter {
     public void initAdapter() {
         helper = new GoodsListHelper(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(),
                 view.getSwipeLayout());
-        helper.setFilter("tag=round" + view.getPageIndex());
-        helper.setStateViews(view.getEmptyLayout(), view.getLoadingLayout());
-        helper.setFloatViews(view.getMiddleLayout(), view.getTitleText(), view.getCountText(), view.getFooterLayout());
+        helper.setFilter("tag=round" + view.getTypeTag());
+        helper.setStateViews(view.getLoadingLayout(), view.getErrorLayout());
+        helper.setFloatViews(view.getFloatBtn(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
         helper.setRetryButton(view.getRetryButton());
     }
 

@@ -30,10 +30,10 @@ public class NewsArrivalPresenter implements NewsArrivalListPresenter {
         helper = new GoodsListHelper(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(),
                 view.getSwipeLayout());
         helper.setFilter("tag=new");
-        helper.setStateViews(null, view.getLoadingLayout());
-        helper.setFloatViews(view.getTopLayout(), view.getTitleText(), view.getCountText(), view.getFooterLayout());
+        helper.setStateViews(null, view.getErrorLayout());
+        helper.setFloatViews(view.getFloatBtn(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
         // The error layout's reload goes to the home tab, which asks for its pages again.
-        view.getLoadingLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        view.getErrorLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.refreshList();

@@ -28,8 +28,8 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         helper = new GoodsListHelper(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(),
                 view.getSwipeLayout());
         helper.setFilter("tag=" + ApiClient.encode(view.getTitle()));
-        helper.setStateViews(view.getEmptyLayout(), view.getLoadingLayout());
-        helper.setFloatViews(view.getTopLayout(), view.getTitleText(), view.getCountText(), view.getFooterLayout());
+        helper.setStateViews(view.getLoadingLayout(), view.getErrorLayout());
+        helper.setFloatViews(view.getFloatBtn(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
         helper.setRetryButton(view.getRetryButton());
         helper.setSortGroup(view.getRadioGroup());
     }

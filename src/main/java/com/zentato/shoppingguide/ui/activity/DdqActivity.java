@@ -26,41 +26,41 @@ public class DdqActivity extends Activity {
      * The float-button views, static so that the round lists reach them through the getters;
      * cleared when the screen is destroyed.
      */
-    private static RelativeLayout middleLayout;
-    private static LinearLayout headerLayout;
-    private static TextView titleText;
-    private static TextView countText;
-    private static LinearLayout footerLayout;
+    private static RelativeLayout floatBtn;
+    private static LinearLayout numLayout;
+    private static TextView currentNumText;
+    private static TextView totalNumText;
+    private static LinearLayout toTopLayout;
 
-    public static RelativeLayout getMiddleLayout() {
-        return middleLayout;
+    public static RelativeLayout getFloatBtn() {
+        return floatBtn;
     }
 
-    public static LinearLayout getHeaderLayout() {
-        return headerLayout;
+    public static LinearLayout getNumLayout() {
+        return numLayout;
     }
 
-    public static TextView getTitleText() {
-        return titleText;
+    public static TextView getCurrentNumText() {
+        return currentNumText;
     }
 
-    public static TextView getCountText() {
-        return countText;
+    public static TextView getTotalNumText() {
+        return totalNumText;
     }
 
-    public static LinearLayout getFooterLayout() {
-        return footerLayout;
+    public static LinearLayout getToTopLayout() {
+        return toTopLayout;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ddq);
-        middleLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        headerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        titleText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        countText = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        footerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        numLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
 
         String[] rounds = getResources().getStringArray(R.array.ddq_rounds);
         List<DdqGoodsListFragment> fragments = new ArrayList<>();
@@ -81,10 +81,10 @@ public class DdqActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        middleLayout = null;
-        headerLayout = null;
-        titleText = null;
-        countText = null;
-        footerLayout = null;
+        floatBtn = null;
+        numLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        toTopLayout = null;
     }
 }

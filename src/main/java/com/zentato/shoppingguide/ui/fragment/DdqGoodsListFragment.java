@@ -152,9 +152,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public int getPageIndex()
+    public int getTypeTag()
     {
-        // Returns the tag given to newInstance, not a running page counter.
         return typeTag;
     }
 
@@ -171,45 +170,45 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopLayout()
+    public RelativeLayout getEmptyBaseLayout()
     {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getMiddleLayout()
+    public RelativeLayout getFloatBtn()
     {
         // These views come from static accessors on DdqActivity, so every list fragment hosted
         // there reaches the same instances.
-        return DdqActivity.getMiddleLayout();
+        return DdqActivity.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLayout()
+    public LinearLayout getNumLayout()
     {
-        return DdqActivity.getHeaderLayout();
+        return DdqActivity.getNumLayout();
     }
 
     @Override
-    public TextView getTitleText()
+    public TextView getCurrentNumText()
     {
-        return DdqActivity.getTitleText();
+        return DdqActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getCountText()
+    public TextView getTotalNumText()
     {
-        return DdqActivity.getCountText();
+        return DdqActivity.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getFooterLayout()
+    public LinearLayout getToTopLayout()
     {
-        return DdqActivity.getFooterLayout();
+        return DdqActivity.getToTopLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout()
+    public LinearLayout getErrorLayout()
     {
         return linearErrorReload;
     }
@@ -238,7 +237,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

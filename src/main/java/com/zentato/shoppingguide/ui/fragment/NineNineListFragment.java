@@ -193,7 +193,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopLayout()
+    public RelativeLayout getFloatBtn()
     {
         // The floating, counter and to-top views are static on IndexNineNineFragment, so every
         // category tab shares one set.
@@ -201,31 +201,31 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getHeaderLayout()
+    public LinearLayout getNumLayout()
     {
         return IndexNineNineFragment.getNumLayout();
     }
 
     @Override
-    public TextView getTitleText()
+    public TextView getCurrentNumText()
     {
         return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getCountText()
+    public TextView getTotalNumText()
     {
         return IndexNineNineFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getFooterLayout()
+    public LinearLayout getToTopLayout()
     {
         return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout()
+    public LinearLayout getErrorLayout()
     {
         return linearErrorReload;
     }
@@ -252,7 +252,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -83,7 +83,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     IndexTodayNewsFragment newsIndexFragment = new IndexTodayNewsFragment();
 
     /**
-     * Stays "" when the "cid" argument is missing or empty. getTitle returns this value.
+     * Stays "" when the "cid" argument is missing or empty. getCategoryId returns this value.
      */
     private String categoryId = "";
 
@@ -148,7 +148,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public String getTitle() {
+    public String getCategoryId() {
         return categoryId;
     }
 
@@ -167,27 +167,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
      * own layout.
      */
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtn() {
         return newsIndexFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getNumLayout() {
         return newsIndexFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return newsIndexFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return newsIndexFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return newsIndexFragment.getLinearFloatBtnToTop();
     }
 
@@ -197,9 +197,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
-        // The presenter's loading layout here is the sort bar wrapper; getBottomLayout returns
-        // linearLoading.
+    public LinearLayout getOrderLayout() {
         return linearOrder;
     }
 
@@ -217,12 +215,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -232,7 +230,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public View getFilterView() {
+    public View getCutLineView() {
         return newsIndexFragment.getCutLineView();
     }
 

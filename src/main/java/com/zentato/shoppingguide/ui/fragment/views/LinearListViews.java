@@ -11,35 +11,35 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zentato.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Same role as GridListViews, but with a LinearLayoutManager and a page index in place of a title
- * string. It also exposes middle, header and empty layouts.
+ * Same role as GridListViews, but with a LinearLayoutManager and a type tag in place of a title
+ * string. It also exposes the float-button, page-number, loading and empty layouts.
  */
 public interface LinearListViews {
     Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
-    int getPageIndex();
+    int getTypeTag();
 
     SwipeToLoadLayout getSwipeLayout();
 
     LinearLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getMiddleLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
+
+    LinearLayout getErrorLayout();
 
     LinearLayout getLoadingLayout();
-
-    LinearLayout getEmptyLayout();
 
     Button getRetryButton();
 }

@@ -13,39 +13,39 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zentato.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Adds a bottom layout and a filter view to the radio grid accessors. The filter is typed only as
- * View, so callers get no specific widget type.
+ * Adds a sort-bar layout and a cut-line view to the radio grid accessors. The cut line is typed
+ * only as View, so callers get no specific widget type.
  */
 public interface RadioFilterViews {
     Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
-    String getTitle();
+    String getCategoryId();
 
     SwipeToLoadLayout getSwipeLayout();
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
     RadioGroup getRadioGroup();
 
+    LinearLayout getOrderLayout();
+
+    LinearLayout getErrorLayout();
+
     LinearLayout getLoadingLayout();
-
-    LinearLayout getEmptyLayout();
-
-    LinearLayout getBottomLayout();
 
     Button getRetryButton();
 
-    View getFilterView();
+    View getCutLineView();
 }

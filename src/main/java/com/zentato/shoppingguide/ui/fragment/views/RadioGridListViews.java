@@ -12,8 +12,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zentato.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Grid list variant that adds a RadioGroup plus header and empty layouts. Unlike GridListViews, it
- * has no bottom layout.
+ * Grid list variant that adds a RadioGroup plus page-number and loading layouts. Unlike
+ * GridListViews, it has no bottom layout.
  */
 public interface RadioGridListViews {
     Activity getHostActivity();
@@ -28,19 +28,19 @@ public interface RadioGridListViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
+
+    LinearLayout getErrorLayout();
 
     LinearLayout getLoadingLayout();
-
-    LinearLayout getEmptyLayout();
 
     Button getRetryButton();
 }

@@ -24,19 +24,19 @@ public interface RecyclerViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
-    View getContentView();
+    View getCutLineView();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getErrorLayout();
 
     GridLayoutManager getLayoutManager();
 }
