@@ -250,9 +250,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         this.rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
         // TextUtils.isEmpty also treats null as empty, so a missing "cid" leaves categoryId as "".
-        final String TAB_NAME = getArguments().getString("cid");
-        if (!TextUtils.isEmpty(TAB_NAME)) {
-            categoryId = TAB_NAME;
+        final String cid = getArguments().getString("cid");
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         Log.e("tabName------------>>>", "cid" + categoryId);
     }
